@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class SoaBeanTools {
 			format.setEncoding("GBK");
 			OutputStream os = null;
 			try {
-				os = new FileOutputStream(clazz.getResource("").getPath() +
+				os = new FileOutputStream(URI.create(clazz.getResource("").toString()).getPath() +
 						StringUtils.substringAfterLast(clazz.getName(), ".")+".xml");
 				XMLWriter writer = new XMLWriter(os,format);
 				writer.write(doc);

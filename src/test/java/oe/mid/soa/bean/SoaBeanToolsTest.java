@@ -2,8 +2,13 @@ package oe.mid.soa.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.dom4j.Element;
@@ -21,6 +26,18 @@ public class SoaBeanToolsTest {
 		List properties = classElement.elements("property");
 		assertEquals(2, properties.size());
 		assertNull(SoaBeanTools.toXmlCore(null));
+	}
+
+	@Test
+	public void createWritesIntoAClassesDirectoryWithASpaceInItsPath() throws Exception {
+		Path classes = Files.createTempDirectory("classes dir");
+		Path packageDir = Files.createDirectories(classes.resolve("oe/mid/soa/bean"));
+		Files.copy(new File(PersonBean.class.getResource("PersonBean.class").toURI()).toPath(),
+				packageDir.resolve("PersonBean.class"));
+		URLClassLoader loader = new URLClassLoader(new URL[] { classes.toUri().toURL() }, null);
+		SoaBeanTools.create(loader.loadClass("oe.mid.soa.bean.PersonBean"));
+		loader.close();
+		assertTrue(Files.exists(packageDir.resolve("PersonBean.xml")));
 	}
 
 	@Test
