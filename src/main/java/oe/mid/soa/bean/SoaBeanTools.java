@@ -159,8 +159,7 @@ public class SoaBeanTools {
 	}
 
 	public static void main(String[] args) {
-		SoaBeanTools s = new SoaBeanTools();
-		s.create(SoaBean.class);
+		create(SoaBean.class);
 	}
 
 }
