@@ -139,8 +139,7 @@ public class SoaBeanTools {
 					m.put(column, cp);
 				}
 				soabean.setClassproperty(m);
-				Map value = new HashMap();
-				soabean.setValues(value);
+				soabean.setValues(new HashMap());
 			}
 
 		} catch (DocumentException e) {

@@ -40,8 +40,7 @@ public class BeanObjmapping{
 			try {
 				// BeanUtils.getProperty returns the value converted to a String, so values holds
 				// strings rather than the field's own type.
-				Object valueReturn=BeanUtils.getProperty(objReal, columnid);
-				values.put(columnid, valueReturn);
+				values.put(columnid, BeanUtils.getProperty(objReal, columnid));
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
